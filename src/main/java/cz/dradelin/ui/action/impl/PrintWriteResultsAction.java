@@ -1,0 +1,46 @@
+package cz.dradelin.ui.action.impl;
+
+import cz.dradelin.Application;
+import cz.dradelin.impl.ApplicationImpl;
+import cz.dradelin.tournament.domain.PlayersPair;
+import cz.dradelin.tournament.domain.Round;
+import cz.dradelin.tournament.domain.Tournament;
+import cz.dradelin.ui.i18n.MyResources;
+import cz.dradelin.ui.tournament.print.PlayersPairViewConverter;
+import cz.dradelin.ui.tournament.print.impl.WriteResultsViewConverterImpl;
+
+import java.util.List;
+
+/**
+ * Print form for writing results for specified round.
+ */
+public class PrintWriteResultsAction extends AbstractPrintAction {
+
+    private final int roundId;
+
+    public PrintWriteResultsAction(int roundId) {
+        this.roundId = roundId;
+    }
+
+
+    @Override
+    protected void doYourJob() {
+        Application application = ApplicationImpl.getInstance();
+        Tournament tournament = application.getTournament();
+
+        // The round for roundId is looked up on every run, so the form reflects its current pairs.
+        Round round = tournament.getRound(roundId);
+        List<PlayersPair> pairs = round.getPlayerPairs();
+
+        PlayersPairViewConverter viewConverter = new WriteResultsViewConverterImpl();
+        // This converter renders a form for writing results in by hand.
+        String htmlContent = viewConverter.generateHtmlContent(pairs, roundId);
+
+        String args[] = {String.valueOf(roundId)};
+        // The round number is passed as a message argument and appears in the print window title.
+        String message = MyResources.getString("tournament.printWriteResults", args);
+        openPrintWindow(message, htmlContent);
+
+    }
+
+}

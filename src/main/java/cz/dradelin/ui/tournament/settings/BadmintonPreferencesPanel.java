@@ -1,0 +1,8 @@
+package cz.dradelin.ui.tournament.settings;
+
+/**
+ * Panel for Badminton tournaments.
+ * 
+ */
+public interface BadmintonPreferencesPanel extends GameTypePreferencesPanel {
+}

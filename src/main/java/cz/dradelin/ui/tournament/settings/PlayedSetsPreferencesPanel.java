@@ -1,0 +1,8 @@
+package cz.dradelin.ui.tournament.settings;
+
+/**
+ * Panel for tournaments with played sets.
+ * 
+ */
+public interface PlayedSetsPreferencesPanel extends GameTypePreferencesPanel {
+}
