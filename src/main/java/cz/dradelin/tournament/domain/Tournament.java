@@ -72,4 +72,9 @@ public interface Tournament {
      * position unchanged.
      */
     void randomizePlayers(int[] selectedIndices);
+
+    /**
+     * Removes the players at the given indexes and renumbers the order IDs of the rest.
+     */
+    void eliminatePlayers(int[] selectedIndices);
 }

@@ -15,6 +15,14 @@ public final class MyResources
      */
     private static ResourceBundle resourceBundle = null;
 
+    /**
+     * Languages the application has a bundle for; LANGUAGE_SHORTCUTS holds their codes in the
+     * same order.
+     */
+    public static final String[] LANGUAGE_ITEMS = {"Čeština"};
+
+    public static final String[] LANGUAGE_SHORTCUTS = {"cs"};
+
     private MyResources()
     {
         super();
@@ -51,6 +59,15 @@ public final class MyResources
             }
         }
         return originalMessage;
+    }
+
+    /**
+     * Returns the language of the bundle in use.
+     */
+    public static String getLocaleLanguage()
+    {
+        initIfNull();
+        return resourceBundle.getLocale().getLanguage();
     }
 
     /**

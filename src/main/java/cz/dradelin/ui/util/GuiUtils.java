@@ -58,4 +58,16 @@ public final class GuiUtils {
 		}
 		return -1;
 	}
+
+	/**
+	 * Returns the first index whose entry equals value, or -1 when none match.
+	 */
+	public static int getIndexOf(String value, String[] values) {
+		for (int i = 0; i < values.length; i++) {
+			if (values[i].equals(value)) {
+				return i;
+			}
+		}
+		return -1;
+	}
 }

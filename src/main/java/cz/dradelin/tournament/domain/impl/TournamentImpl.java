@@ -290,6 +290,19 @@ public class TournamentImpl implements Tournament {
         firePropertyChange(PLAYERS_ARRAY_NAME);
     }
 
+    @Override
+    public void eliminatePlayers(int[] selectedIndices) {
+        final List<Player> playersToRemove = new ArrayList<>();
+        for (int i = 0; i < selectedIndices.length; i++) {
+            playersToRemove.add(players.get(selectedIndices[i]));
+        }
+        players.removeAll(playersToRemove);
+
+        regeneratePlayerOrderIds();
+
+        firePropertyChange(PLAYERS_ARRAY_NAME);
+    }
+
     // ====================== private methods ===========================
 
     private int getPlayerIndex(final String uuid) {

@@ -50,7 +50,6 @@ public class TournamentPanelImpl implements TournamentPanel {
 		createContents();
 	}
 
-	@Override
 	public void setLook(Control control, int style) {
 		final CTabFolder tabFolder = (CTabFolder) control;
 		tabFolder.setSimple(false);
