@@ -1,7 +1,12 @@
 package cz.dradelin;
 
+import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
 import cz.dradelin.impl.ApplicationImpl;
+import cz.dradelin.ui.playerset.PlayerSetPanel;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.eclipse.swt.SWT;
@@ -55,28 +60,54 @@ public final class ProgramFixture {
 	}
 
 	/**
+	 * Starts a new tournament through the File menu's action, answering its question with Yes.
+	 */
+	public static void newTournament() {
+		uiAnswering(() -> ActionRegistryImpl.getInstance().getAction("NewTournamentAction").run(), YES);
+	}
+
+	/**
+	 * Adds the players as a user does: the name typed in, then the add button.
+	 */
+	public static void addPlayers(String... names) {
+		ui(() -> {
+			PlayerSetPanel panel = ApplicationImpl.getInstance().getMainWindow().getPlayerSetPanel();
+			for (String name : names) {
+				panel.getPlayerNameText().setText(name);
+				click(panel.getPlayerSetButtonPanel().getCreatePlayerButton());
+			}
+		});
+	}
+
+	/**
 	 * Selects the widget as a click does.
 	 */
 	public static void click(Widget widget) {
 		widget.notifyListeners(SWT.Selection, new Event());
 	}
 
+	/** Keys answering a message box: Yes of Cancel/No/Yes, whose default is Cancel. */
+	public static final String YES = "Tab Tab Return";
+
+	/** Keys answering a message box: its default button (OK, or Cancel of a question). */
+	public static final String OK = "Return";
+
 	/**
 	 * Runs the code in the user interface thread and answers each message box it opens with the
-	 * keys (xdotool names, e.g. "Return" or "alt+y"), one answer a message box.
+	 * keys (xdotool key names, blank separated), one answer a message box.
 	 */
-	public static void uiAnswering(Runnable code, String... keys) {
+	public static void uiAnswering(Runnable code, String... answers) {
+		List<String> before = visibleWindows();
 		Thread answerer = new Thread(() -> {
-			try {
-				for (String key : keys) {
-					String window = waitForMessageBox();
-					exec("xdotool", "windowfocus", "--sync", window, "key", "--clearmodifiers", key);
-					while (waitForMessageBoxGone(window)) {
-						Thread.sleep(50);
-					}
+			for (String keys : answers) {
+				String window = waitForNewWindow(before);
+				List<String> command = new ArrayList<>(List.of("xdotool", "windowfocus", "--sync", window,
+						"key", "--clearmodifiers"));
+				command.addAll(Arrays.asList(keys.split(" ")));
+				exec(command.toArray(new String[0]));
+				while (visibleWindows().contains(window)) {
+					pause();
 				}
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
 			}
 		});
 		answerer.start();
@@ -88,25 +119,38 @@ public final class ProgramFixture {
 		}
 	}
 
-	private static String waitForMessageBox() throws Exception {
+	private static String waitForNewWindow(List<String> before) {
 		for (int i = 0; i < 200; i++) {
-			String found = exec("xdotool", "search", "--onlyvisible", "--name", "^Zpráva$");
-			if (!found.isEmpty()) {
-				return found.split("\n")[0];
+			for (String window : visibleWindows()) {
+				if (!before.contains(window) && !exec("xdotool", "getwindowgeometry", window).contains(" 1x1")) {
+					return window;
+				}
 			}
-			Thread.sleep(50);
+			pause();
 		}
 		throw new IllegalStateException("No message box opened");
 	}
 
-	private static boolean waitForMessageBoxGone(String window) throws Exception {
-		return exec("xdotool", "search", "--onlyvisible", "--name", "^Zpráva$").contains(window);
+	private static List<String> visibleWindows() {
+		return Arrays.asList(exec("xdotool", "search", "--onlyvisible", "--name", "").split("\n"));
 	}
 
-	private static String exec(String... command) throws Exception {
-		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-		String output = new String(process.getInputStream().readAllBytes()).trim();
-		process.waitFor();
-		return output;
+	private static void pause() {
+		try {
+			Thread.sleep(50);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static String exec(String... command) {
+		try {
+			Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+			String output = new String(process.getInputStream().readAllBytes()).trim();
+			process.waitFor();
+			return output;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
