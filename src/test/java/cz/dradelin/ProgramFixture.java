@@ -93,17 +93,33 @@ public final class ProgramFixture {
 	public static final String OK = "Return";
 
 	/**
-	 * Runs the code in the user interface thread and answers each message box it opens with the
-	 * keys (xdotool key names, blank separated), one answer a message box.
+	 * Answer of a file dialog: the path typed in, then Return.
+	 */
+	public static String path(String path) {
+		return "@" + path;
+	}
+
+	/**
+	 * Runs the code in the user interface thread and answers each message box or file dialog it
+	 * opens with the keys (xdotool key names, blank separated) or a path, one answer a dialog.
 	 */
 	public static void uiAnswering(Runnable code, String... answers) {
 		List<String> before = visibleWindows();
 		Thread answerer = new Thread(() -> {
 			for (String keys : answers) {
 				String window = waitForNewWindow(before);
-				List<String> command = new ArrayList<>(List.of("xdotool", "windowfocus", "--sync", window,
-						"key", "--clearmodifiers"));
-				command.addAll(Arrays.asList(keys.split(" ")));
+				List<String> command = new ArrayList<>(List.of("xdotool", "windowfocus", "--sync", window));
+				if (keys.startsWith("@")) {
+					// the first slash opens the location field of an open dialog
+					exec("xdotool", "windowfocus", "--sync", window, "type", "/");
+					sleep(500);
+					exec("xdotool", "windowfocus", "--sync", window, "type", "--delay", "20", keys.substring(2));
+					sleep(500);
+					command.addAll(List.of("key", "Return"));
+				} else {
+					command.addAll(List.of("key", "--clearmodifiers"));
+					command.addAll(Arrays.asList(keys.split(" ")));
+				}
 				exec(command.toArray(new String[0]));
 				while (visibleWindows().contains(window)) {
 					pause();
@@ -136,8 +152,12 @@ public final class ProgramFixture {
 	}
 
 	private static void pause() {
+		sleep(50);
+	}
+
+	private static void sleep(long millis) {
 		try {
-			Thread.sleep(50);
+			Thread.sleep(millis);
 		} catch (InterruptedException e) {
 			throw new IllegalStateException(e);
 		}
