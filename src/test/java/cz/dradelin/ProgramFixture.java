@@ -8,10 +8,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import org.eclipse.jface.dialogs.Dialog;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Widget;
 
 /**
@@ -80,6 +84,32 @@ public final class ProgramFixture {
 	}
 
 	/**
+	 * Runs the code, which opens a dialog of the program, in the user interface thread, and the
+	 * user's work in that dialog once it shows; the work has to close the dialog.
+	 */
+	public static void inDialog(Runnable code, Consumer<Shell> user) {
+		AtomicReference<Throwable> thrown = new AtomicReference<>();
+		ui(() -> {
+			display.timerExec(300, () -> {
+				for (Shell shell : display.getShells()) {
+					if (shell.getData() instanceof Dialog) {
+						try {
+							user.accept(shell);
+						} catch (Throwable t) {
+							thrown.set(t);
+							shell.dispose();
+						}
+					}
+				}
+			});
+			code.run();
+		});
+		if (thrown.get() != null) {
+			throw new AssertionError(thrown.get());
+		}
+	}
+
+	/**
 	 * Selects the widget as a click does.
 	 */
 	public static void click(Widget widget) {
@@ -88,6 +118,9 @@ public final class ProgramFixture {
 
 	/** Keys answering a message box: Yes of Cancel/No/Yes, whose default is Cancel. */
 	public static final String YES = "Tab Tab Return";
+
+	/** Keys answering a message box: No of Cancel/No/Yes. */
+	public static final String NO = "Tab Return";
 
 	/** Keys answering a message box: its default button (OK, or Cancel of a question). */
 	public static final String OK = "Return";

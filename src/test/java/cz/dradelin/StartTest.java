@@ -1,6 +1,9 @@
 package cz.dradelin;
 
+import static cz.dradelin.ProgramFixture.NO;
+import static cz.dradelin.ProgramFixture.OK;
 import static cz.dradelin.ProgramFixture.ui;
+import static cz.dradelin.ProgramFixture.uiAnswering;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,12 +11,19 @@ import static org.junit.Assert.assertTrue;
 
 import cz.dradelin.common.lic.LicenceDto;
 import cz.dradelin.common.lic.impl.LicenceManagerImpl;
+import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jface.window.Window;
 
 import org.eclipse.swt.custom.StackLayout;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.BeforeClass;
@@ -64,6 +74,35 @@ public class StartTest {
 			assertEquals("DEMO", licence.getLicenceOwner());
 		} finally {
 			file.delete();
+		}
+	}
+
+	@Test
+	public void aboutShowsTheVersionAndTheLicenceOwner() {
+		List<String> texts = new ArrayList<>();
+		ProgramFixture.inDialog(() -> ActionRegistryImpl.getInstance().getAction("ShowAboutDialogAction").run(), dialog -> {
+			collectLabels(dialog, texts);
+			((Window) dialog.getData()).close();
+		});
+		assertTrue(texts.toString(), texts.contains("Švýcarský systém 1.0"));
+		assertTrue(texts.toString(), texts.contains("Licence: DEMO"));
+	}
+
+	@Test
+	public void exitAndClosingTheWindowAskAndOnlyYesCloses() {
+		uiAnswering(() -> ActionRegistryImpl.getInstance().getAction("ExitAction").run(), NO);
+		uiAnswering(() -> application.getMainWindow().getShell().close(), OK);
+		ui(() -> assertTrue(application.getMainWindow().getShell().isVisible()));
+	}
+
+	private static void collectLabels(Control control, List<String> texts) {
+		if (control instanceof Label) {
+			texts.add(((Label) control).getText());
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				collectLabels(child, texts);
+			}
 		}
 	}
 }

@@ -2,6 +2,7 @@ package cz.dradelin.ui.tournament.settings;
 
 import static cz.dradelin.ProgramFixture.addPlayers;
 import static cz.dradelin.ProgramFixture.click;
+import static cz.dradelin.ProgramFixture.inDialog;
 import static cz.dradelin.ProgramFixture.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +16,6 @@ import cz.dradelin.tournament.domain.TournamentSettingsDto;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import org.eclipse.jface.preference.IPreferenceNode;
@@ -26,7 +26,6 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
@@ -97,28 +96,8 @@ public class SettingsTest {
 		});
 	}
 
-	/** Opens the dialog from its action and works in it once it shows. */
-	private void editSettings(Consumer<Shell> user) {
-		AtomicReference<Throwable> thrown = new AtomicReference<>();
-		ui(() -> {
-			Display display = Display.getCurrent();
-			display.timerExec(300, () -> {
-				for (Shell shell : display.getShells()) {
-					if (shell.getData() instanceof PreferenceDialog) {
-						try {
-							user.accept(shell);
-						} catch (Throwable t) {
-							thrown.set(t);
-							shell.dispose();
-						}
-					}
-				}
-			});
-			ActionRegistryImpl.getInstance().getAction("EditTournamentSettingsAction").run();
-		});
-		if (thrown.get() != null) {
-			throw new AssertionError(thrown.get());
-		}
+	private static void editSettings(Consumer<Shell> user) {
+		inDialog(() -> ActionRegistryImpl.getInstance().getAction("EditTournamentSettingsAction").run(), user);
 	}
 
 	/** Selects the page in the dialog's tree, as a click on its title does. */
