@@ -73,7 +73,7 @@ public class FilesTest {
 
 	@Test
 	public void saveAsThenOpenGiveTheSameTournament() throws Exception {
-		// the save dialog appends the extension of its filter to the typed name
+		// the save dialog proposes Untitled.xml with the name selected: the typed name gets .xml
 		String file = new File(folder.getRoot(), "turnaj.xml").getPath();
 		uiAnswering(() -> run("SaveAsTournamentAction"), path(file.replace(".xml", "")));
 		Tournament saved = application.getTournament();

@@ -37,6 +37,7 @@ public class XmlDaoImpl implements XmlDao {
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
 			transformer.setOutputProperty(OutputKeys.INDENT, "yes");
+			transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
 			transformer.transform(new DOMSource(document), new StreamResult(os));
 		} catch (Exception e) {
 			throw new XmlDaoException("Error when saving XML file " + fileName, e);
