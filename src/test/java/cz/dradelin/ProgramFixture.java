@@ -3,6 +3,8 @@ package cz.dradelin;
 import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
 import cz.dradelin.impl.ApplicationImpl;
 import cz.dradelin.ui.playerset.PlayerSetPanel;
+import cz.dradelin.ui.tournament.PlayersPairSetPanel;
+import cz.dradelin.ui.tournament.TournamentRoundTab;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +18,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Widget;
 
 /**
@@ -84,6 +87,26 @@ public final class ProgramFixture {
 	}
 
 	/**
+	 * Enters the set points of a pair as a user does: the pair's row selected, the points typed
+	 * into the set fields, then the confirm button. Run it in the user interface thread.
+	 */
+	public static Runnable enterResult(int tab, int row, int[] left, int[] right) {
+		return () -> {
+			TournamentRoundTab roundTab = ApplicationImpl.getInstance().getMainWindow().getTournamentPanel()
+					.getTournamentRoundTab(tab);
+			Table table = roundTab.getPlayersPairTable();
+			table.setSelection(row);
+			table.notifyListeners(SWT.Selection, new Event());
+			PlayersPairSetPanel setPanel = roundTab.getPlayersPairDetail().getPlayersPairSetPanel();
+			for (int i = 0; i < left.length; i++) {
+				setPanel.getLeftPlayerTexts().get(i).setText(String.valueOf(left[i]));
+				setPanel.getRightPlayerTexts().get(i).setText(String.valueOf(right[i]));
+			}
+			click(setPanel.getConfirmButton());
+		};
+	}
+
+	/**
 	 * Runs the code, which opens a dialog of the program, in the user interface thread, and the
 	 * user's work in that dialog once it shows; the work has to close the dialog.
 	 */
@@ -141,6 +164,8 @@ public final class ProgramFixture {
 		Thread answerer = new Thread(() -> {
 			for (String keys : answers) {
 				String window = waitForNewWindow(before);
+				// a dialog just mapped may not take keys yet
+				sleep(300);
 				List<String> command = new ArrayList<>(List.of("xdotool", "windowfocus", "--sync", window));
 				if (keys.startsWith("@")) {
 					// the first slash opens the location field of an open dialog

@@ -3,7 +3,7 @@ package cz.dradelin.tournament.manager;
 import static cz.dradelin.ProgramFixture.OK;
 import static cz.dradelin.ProgramFixture.YES;
 import static cz.dradelin.ProgramFixture.addPlayers;
-import static cz.dradelin.ProgramFixture.click;
+import static cz.dradelin.ProgramFixture.enterResult;
 import static cz.dradelin.ProgramFixture.path;
 import static cz.dradelin.ProgramFixture.ui;
 import static cz.dradelin.ProgramFixture.uiAnswering;
@@ -22,8 +22,6 @@ import cz.dradelin.tournament.domain.PlayersPair;
 import cz.dradelin.tournament.domain.Tournament;
 import cz.dradelin.tournament.domain.TournamentSettingsDto;
 import cz.dradelin.tournament.manager.impl.ExcelPlayerImporter;
-import cz.dradelin.ui.tournament.PlayersPairSetPanel;
-import cz.dradelin.ui.tournament.TournamentRoundTab;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,9 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Table;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,16 +54,7 @@ public class FilesTest {
 		settings.setTournamentName("Zimní turnaj");
 		settings.setTournamentPlace("Brno");
 		settings.setNumCourtes(2);
-		ui(() -> {
-			TournamentRoundTab tab = application.getMainWindow().getTournamentPanel().getTournamentRoundTab(0);
-			Table table = tab.getPlayersPairTable();
-			table.setSelection(1);
-			table.notifyListeners(SWT.Selection, new Event());
-			PlayersPairSetPanel setPanel = tab.getPlayersPairDetail().getPlayersPairSetPanel();
-			setPanel.getLeftPlayerTexts().get(0).setText("3");
-			setPanel.getRightPlayerTexts().get(0).setText("21");
-			click(setPanel.getConfirmButton());
-		});
+		ui(enterResult(0, 1, new int[] {3}, new int[] {21}));
 	}
 
 	@Test
@@ -92,7 +78,7 @@ public class FilesTest {
 
 	@Test
 	public void saveWithoutFileNameAsksForOne() {
-		File file = new File(folder.getRoot(), "bez-jména.xml");
+		File file = new File(folder.getRoot(), "bez-jmena.xml");
 		uiAnswering(() -> run("SaveTournamentAction"), path(file.getPath().replace(".xml", "")));
 		assertTrue(file.isFile());
 		assertEquals(file.getPath(), application.getTournament().getFileName());
@@ -115,7 +101,7 @@ public class FilesTest {
 
 	@Test
 	public void standingsExportedToExcelImportBackInTheirOrder() throws Exception {
-		String file = new File(folder.getRoot(), "pořadí.xls").getPath();
+		String file = new File(folder.getRoot(), "poradi.xls").getPath();
 		uiAnswering(() -> run("ExportToExcelAction"), path(file.replace(".xls", "")), OK);
 		ProgramFixture.newTournament();
 		uiAnswering(() -> run("ImportFromExcelAction"), path(file), OK);

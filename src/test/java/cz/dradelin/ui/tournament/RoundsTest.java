@@ -3,7 +3,7 @@ package cz.dradelin.ui.tournament;
 import static cz.dradelin.ProgramFixture.OK;
 import static cz.dradelin.ProgramFixture.YES;
 import static cz.dradelin.ProgramFixture.addPlayers;
-import static cz.dradelin.ProgramFixture.click;
+import static cz.dradelin.ProgramFixture.enterResult;
 import static cz.dradelin.ProgramFixture.ui;
 import static cz.dradelin.ProgramFixture.uiAnswering;
 import static org.junit.Assert.assertEquals;
@@ -20,10 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
@@ -116,21 +114,6 @@ public class RoundsTest {
 		uiAnswering(enterResult(0, 0, new int[] {21, 21}, new int[] {20, 5}), OK);
 		PlayersPair pair = application.getTournament().getRound(1).getPlayerPairs().get(0);
 		assertEquals(Arrays.asList(0, 0, 0, 0, 0), pair.getLeftPlayerPoints());
-	}
-
-	private Runnable enterResult(int tab, int row, int[] left, int[] right) {
-		return () -> {
-			TournamentRoundTab roundTab = panel.getTournamentRoundTab(tab);
-			Table table = roundTab.getPlayersPairTable();
-			table.setSelection(row);
-			table.notifyListeners(SWT.Selection, new Event());
-			PlayersPairSetPanel setPanel = roundTab.getPlayersPairDetail().getPlayersPairSetPanel();
-			for (int i = 0; i < left.length; i++) {
-				setPanel.getLeftPlayerTexts().get(i).setText(String.valueOf(left[i]));
-				setPanel.getRightPlayerTexts().get(i).setText(String.valueOf(right[i]));
-			}
-			click(setPanel.getConfirmButton());
-		};
 	}
 
 	private void newRound() {

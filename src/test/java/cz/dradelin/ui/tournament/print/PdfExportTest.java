@@ -2,7 +2,7 @@ package cz.dradelin.ui.tournament.print;
 
 import static cz.dradelin.ProgramFixture.OK;
 import static cz.dradelin.ProgramFixture.addPlayers;
-import static cz.dradelin.ProgramFixture.click;
+import static cz.dradelin.ProgramFixture.enterResult;
 import static cz.dradelin.ProgramFixture.path;
 import static cz.dradelin.ProgramFixture.ui;
 import static cz.dradelin.ProgramFixture.uiAnswering;
@@ -15,8 +15,6 @@ import cz.dradelin.Application;
 import cz.dradelin.ProgramFixture;
 import cz.dradelin.common.print.pdf.impl.PdfExporterImpl;
 import cz.dradelin.ui.action.impl.ExportToPdfAction;
-import cz.dradelin.ui.tournament.PlayersPairSetPanel;
-import cz.dradelin.ui.tournament.TournamentRoundTab;
 import cz.dradelin.ui.tournament.print.pdf.impl.PlayersOrderObjectConverter;
 
 import java.io.File;
@@ -30,9 +28,6 @@ import java.util.regex.Pattern;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Table;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -51,18 +46,9 @@ public class PdfExportTest {
 		ProgramFixture.newTournament();
 		addPlayers("Řehoř Čížek", "Žofie Nováková", "Čeněk Dvořák", "Ála Malá");
 		application.getTournament().getTournamentSettings().setTournamentName("Zimní turnaj");
-		ui(() -> {
-			TournamentRoundTab tab = application.getMainWindow().getTournamentPanel().getTournamentRoundTab(0);
-			Table table = tab.getPlayersPairTable();
-			table.setSelection(1);
-			table.notifyListeners(SWT.Selection, new Event());
-			PlayersPairSetPanel setPanel = tab.getPlayersPairDetail().getPlayersPairSetPanel();
-			setPanel.getLeftPlayerTexts().get(0).setText("3");
-			setPanel.getRightPlayerTexts().get(0).setText("21");
-			click(setPanel.getConfirmButton());
-		});
+		ui(enterResult(0, 1, new int[] {3}, new int[] {21}));
 
-		File pdf = new File(folder.getRoot(), "pořadí.pdf");
+		File pdf = new File(folder.getRoot(), "poradi.pdf");
 		uiAnswering(() -> new ExportToPdfAction(1).run(), path(pdf.getPath().replace(".pdf", "")), OK);
 		String text;
 		try (PDDocument document = Loader.loadPDF(pdf)) {
@@ -76,7 +62,7 @@ public class PdfExportTest {
 		}
 		assertEquals(text, Arrays.asList("Ála Malá", "Řehoř Čížek", "Čeněk Dvořák", "Žofie Nováková"), standings);
 
-		File nowhere = new File(folder.getRoot(), "chybí/pořadí.pdf");
+		File nowhere = new File(folder.getRoot(), "chybi/poradi.pdf");
 		try {
 			new PdfExporterImpl().exportToPdf(new PlayersOrderObjectConverter(1).createSourceStream(application.getTournament()),
 					nowhere.getPath(), "xslt/playersorder.xslt");
