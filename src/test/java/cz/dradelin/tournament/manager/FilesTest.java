@@ -29,6 +29,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import jxl.Sheet;
+import jxl.Workbook;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -103,6 +106,10 @@ public class FilesTest {
 	public void standingsExportedToExcelImportBackInTheirOrder() throws Exception {
 		String file = new File(folder.getRoot(), "poradi.xls").getPath();
 		uiAnswering(() -> run("ExportToExcelAction"), path(file.replace(".xls", "")), OK);
+		Sheet sheet = Workbook.getWorkbook(new File(file)).getSheet(0);
+		// order, name, points: Ála's 21:3 in the first set gives her 3 points
+		assertEquals(Arrays.asList("1", "Ála", "3"), Arrays.asList(sheet.getCell(0, 0).getContents(),
+				sheet.getCell(1, 0).getContents(), sheet.getCell(2, 0).getContents()));
 		ProgramFixture.newTournament();
 		uiAnswering(() -> run("ImportFromExcelAction"), path(file), OK);
 		List<String> names = new ArrayList<>();
