@@ -15,6 +15,8 @@ import java.util.function.Consumer;
 import org.eclipse.jface.dialogs.Dialog;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -133,6 +135,22 @@ public final class ProgramFixture {
 	}
 
 	/**
+	 * The control and all controls under it of the type, in tree order.
+	 */
+	public static <T> List<T> all(Control control, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		if (type.isInstance(control)) {
+			found.add(type.cast(control));
+		}
+		if (control instanceof Composite) {
+			for (Control child : ((Composite) control).getChildren()) {
+				found.addAll(all(child, type));
+			}
+		}
+		return found;
+	}
+
+	/**
 	 * Selects the widget as a click does.
 	 */
 	public static void click(Widget widget) {
@@ -213,7 +231,7 @@ public final class ProgramFixture {
 		sleep(50);
 	}
 
-	private static void sleep(long millis) {
+	public static void sleep(long millis) {
 		try {
 			Thread.sleep(millis);
 		} catch (InterruptedException e) {

@@ -22,7 +22,6 @@ import org.eclipse.jface.window.Window;
 
 import org.eclipse.swt.custom.StackLayout;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.Shell;
@@ -81,7 +80,9 @@ public class StartTest {
 	public void aboutShowsTheVersionAndTheLicenceOwner() {
 		List<String> texts = new ArrayList<>();
 		ProgramFixture.inDialog(() -> ActionRegistryImpl.getInstance().getAction("ShowAboutDialogAction").run(), dialog -> {
-			collectLabels(dialog, texts);
+			for (Label label : ProgramFixture.all(dialog, Label.class)) {
+				texts.add(label.getText());
+			}
 			((Window) dialog.getData()).close();
 		});
 		assertTrue(texts.toString(), texts.contains("Švýcarský systém 1.0"));
@@ -93,16 +94,5 @@ public class StartTest {
 		uiAnswering(() -> ActionRegistryImpl.getInstance().getAction("ExitAction").run(), NO);
 		uiAnswering(() -> application.getMainWindow().getShell().close(), OK);
 		ui(() -> assertTrue(application.getMainWindow().getShell().isVisible()));
-	}
-
-	private static void collectLabels(Control control, List<String> texts) {
-		if (control instanceof Label) {
-			texts.add(((Label) control).getText());
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				collectLabels(child, texts);
-			}
-		}
 	}
 }

@@ -76,30 +76,16 @@ public class PrintWindowsTest {
 		AtomicReference<String> text = new AtomicReference<>("");
 		for (int i = 0; i < 100 && !text.get().contains("Licence"); i++) {
 			ui(() -> text.set(((Browser) window.get().getChildren()[1]).getText()));
-			sleep();
+			ProgramFixture.sleep(100);
 		}
 		ui(() -> window.get().dispose());
 		return text.get();
 	}
 
-	private static void sleep() {
-		try {
-			Thread.sleep(100);
-		} catch (InterruptedException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	private static Button findButton(Control control, String text) {
-		if (control instanceof Button && ((Button) control).getText().trim().equals(text)) {
-			return (Button) control;
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				Button found = findButton(child, text);
-				if (found != null) {
-					return found;
-				}
+		for (Button button : ProgramFixture.all(control, Button.class)) {
+			if (button.getText().trim().equals(text)) {
+				return button;
 			}
 		}
 		return null;

@@ -1,6 +1,7 @@
 package cz.dradelin.ui.tournament.settings;
 
 import static cz.dradelin.ProgramFixture.addPlayers;
+import static cz.dradelin.ProgramFixture.all;
 import static cz.dradelin.ProgramFixture.click;
 import static cz.dradelin.ProgramFixture.inDialog;
 import static cz.dradelin.ProgramFixture.ui;
@@ -24,8 +25,6 @@ import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
@@ -125,18 +124,5 @@ public class SettingsTest {
 			}
 		}
 		return texts;
-	}
-
-	private static <T> List<T> all(Control control, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		if (type.isInstance(control)) {
-			found.add(type.cast(control));
-		}
-		if (control instanceof Composite) {
-			for (Control child : ((Composite) control).getChildren()) {
-				found.addAll(all(child, type));
-			}
-		}
-		return found;
 	}
 }
