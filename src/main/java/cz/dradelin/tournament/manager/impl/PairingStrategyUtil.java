@@ -214,8 +214,8 @@ public class PairingStrategyUtil {
 	}
 
 	private PlayersPair findInPointsGroup(List<Player> pointsGroup, Tournament tournament, int previousRoundId) {
-		// odd players in scoregroup
-		if (pointsGroup.size() == 1) {
+		// nobody shares the points, or odd players in scoregroup
+		if (pointsGroup.size() <= 1) {
 			return null;
 		}
 		if (pointsGroup.size() == 2) {
