@@ -8,6 +8,7 @@ import static cz.dradelin.ProgramFixture.path;
 import static cz.dradelin.ProgramFixture.ui;
 import static cz.dradelin.ProgramFixture.uiAnswering;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -74,6 +75,8 @@ public class FilesTest {
 		assertEquals(describe(saved), describe(opened));
 		assertEquals("Zimní turnaj", opened.getTournamentSettings().getTournamentName());
 		assertEquals("Brno", opened.getTournamentSettings().getTournamentPlace());
+		// the date was never set: it stays unset, not the text "null"
+		assertNull(opened.getTournamentSettings().getTournamentDate());
 		assertEquals(2, opened.getTournamentSettings().getNumCourtes());
 		assertTrue(opened.isStarted());
 		ui(() -> assertEquals(1, application.getMainWindow().getTournamentPanel().getRoundTabCount()));

@@ -17,6 +17,7 @@ import cz.dradelin.tournament.manager.TournamentManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -98,8 +99,7 @@ public class TournamentManagerImpl implements TournamentManager {
         Element settingsElement = document.createElement(TournamentXmlFields.Settings.name());
         rootElement.appendChild(settingsElement);
 
-        // String.valueOf turns a null text setting into the literal text "null". That literal is
-        // not empty, so on reading it comes back as "null".
+        // A null text setting is written as an empty value, which reading leaves at the default.
         String gameType = String.valueOf(tournamentSettings.getGameType());
         String numSets = String.valueOf(tournamentSettings.getNumSets());
         String winnerPoints = String.valueOf(tournamentSettings.getWinnerPoints());
@@ -110,10 +110,10 @@ public class TournamentManagerImpl implements TournamentManager {
         String numCourtes = String.valueOf(tournamentSettings.getNumCourtes());
         String pointsDistribution = String.valueOf(tournamentSettings.getPointsDistribution());
         String displayCourtNumber = String.valueOf(tournamentSettings.isDisplayCourtNumber());
-        String logoFileName = String.valueOf(tournamentSettings.getLogoFileName());
-        String tournamentName = String.valueOf(tournamentSettings.getTournamentName());
-        String tournamentPlace = String.valueOf(tournamentSettings.getTournamentPlace());
-        String tournamentDate = String.valueOf(tournamentSettings.getTournamentDate());
+        String logoFileName = Objects.toString(tournamentSettings.getLogoFileName(), "");
+        String tournamentName = Objects.toString(tournamentSettings.getTournamentName(), "");
+        String tournamentPlace = Objects.toString(tournamentSettings.getTournamentPlace(), "");
+        String tournamentDate = Objects.toString(tournamentSettings.getTournamentDate(), "");
 
         // The write order differs from the read order here. That does no harm, because reading
         // looks each value up by tag name.
