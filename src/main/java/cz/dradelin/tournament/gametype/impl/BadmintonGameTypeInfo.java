@@ -248,8 +248,8 @@ public class BadmintonGameTypeInfo extends AbstractWinSetsGameTypeInfo {
 	}
 	
 	/**
-	 * 0:0 means an unplayed set and passes. Otherwise one side must reach 21, and 21:20 is
-	 * rejected. Leads above 2 at 21 are accepted, for example 21:15.
+	 * 0:0 means an unplayed set and passes. Otherwise one side must reach 21, and 21:21 and 21:20
+	 * are rejected. Leads above 2 at 21 are accepted, for example 21:15.
 	 */
 	private String validateFor21(int lpp, int rpp) {
 		if(lpp == 0 && rpp == 0)
@@ -259,6 +259,9 @@ public class BadmintonGameTypeInfo extends AbstractWinSetsGameTypeInfo {
 			return "Chybně zadaný výsledek. Jedno z čísel musí být rovno 21.";
 		}
 		
+		if(lpp == 21 && rpp == 21) {
+			return "Chybně zadaný výsledek. Jeden z výsledků musí být nižší než druhé číslo.";
+		}
 		if(lpp == 21 && rpp == 20) {
 			return "Chybně zadaný výsledek. Rozdíl bodů musí být rovný 2.";
 		}
