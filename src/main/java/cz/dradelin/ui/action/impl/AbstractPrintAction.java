@@ -17,16 +17,20 @@ import org.eclipse.swt.widgets.Shell;
  */
 public abstract class AbstractPrintAction extends AbstractLoggedAction {
 
+    private static Image image;
+
     protected void openPrintWindow(String windowTitle, String htmlContent) {
         Application application = ApplicationImpl.getInstance();
         MainWindow mainWindow = application.getMainWindow();
         Shell shell = mainWindow.getShell();
         Display display = shell.getDisplay();
         PrintWindow printWindow = new PrintWindowImpl(display);
-        // Loaded from a path relative to the working directory, and a new image is created on each
-        // call.
+        // Loaded from a path relative to the working directory, once; every print window shares
+        // the image.
         ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(null, "icons/badminton.png");
-        Image image = imageDescriptor.createImage();
+        if (image == null) {
+            image = imageDescriptor.createImage();
+        }
 
         printWindow.setTitle(windowTitle);
         printWindow.setIconImage(image);

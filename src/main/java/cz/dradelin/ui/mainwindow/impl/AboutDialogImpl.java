@@ -11,6 +11,9 @@ import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -40,8 +43,17 @@ public class AboutDialogImpl extends Dialog implements AboutDialog
         ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(null, "icons/badminton-48x48.png");
         // Style 1 is passed as a raw SWT style value.
         Label label = new Label(container, 1);
-        // The created image is not disposed by this dialog.
-        label.setImage(imageDescriptor.createImage());
+        // The image is disposed with its label when the dialog closes.
+        final Image image = imageDescriptor.createImage();
+        label.setImage(image);
+        label.addDisposeListener(new DisposeListener()
+        {
+            @Override
+            public void widgetDisposed(DisposeEvent event)
+            {
+                image.dispose();
+            }
+        });
 
         Composite labelContainer = new Composite(container, SWT.NONE);
         labelContainer.setLayout(new GridLayout(1, true));

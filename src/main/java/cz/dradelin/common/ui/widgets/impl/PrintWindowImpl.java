@@ -32,7 +32,15 @@ public class PrintWindowImpl implements PrintWindow {
         // A null location makes the icon path resolve as a plain file path relative to the working
         // directory.
         final ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(null, "icons/print_edit.gif");
-        itemPrint.setImage(imageDescriptor.createImage());
+        final Image printImage = imageDescriptor.createImage();
+        itemPrint.setImage(printImage);
+        // The image is disposed with its tool item when the window closes.
+        itemPrint.addListener(SWT.Dispose, new Listener() {
+            @Override
+            public void handleEvent(final Event event) {
+                printImage.dispose();
+            }
+        });
 
         // Printing goes through the page's own JavaScript print dialog, so it prints whatever the
         // browser currently shows.
