@@ -51,6 +51,7 @@ public class ExcelPlayerImporter implements PlayerImporter {
 			String cellContent = cell.getContents();
 			processCellContent(cellContent, tournament);
 		}
+		workbook.close();
 	}
 
 	public void exportPlayers(Tournament tournament)
