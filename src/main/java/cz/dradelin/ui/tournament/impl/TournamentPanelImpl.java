@@ -120,13 +120,12 @@ public class TournamentPanelImpl implements TournamentPanel {
 		// This also checks the size invariant before anything is disposed.
 		int tabCount = getRoundTabCount();
 		for (int i = 0; i < tabCount; i++) {
+			tournamentRoundTabs.get(i).unregisterTournamentListeners();
 			// Index 0 is always used because each dispose shifts the remaining items down by one.
 			CTabItem item = tabFolder.getItem(0);
 			item.dispose();
 		}
 
-		// This clears the list without calling unregisterTournamentListeners on the tabs, so their
-		// listeners stay attached to the tournament.
 		tournamentRoundTabs.removeAll(tournamentRoundTabs);
 	}
 
