@@ -224,7 +224,14 @@ public final class ProgramFixture {
 	}
 
 	private static List<String> visibleWindows() {
-		return Arrays.asList(exec("xdotool", "search", "--onlyvisible", "--name", "").split("\n"));
+		String windows = exec("xdotool", "search", "--onlyvisible", "--name", "");
+		// a window destroyed while xdotool walks the tree makes it fail with an X error instead of
+		// listing the windows: ask again
+		while (!windows.matches("[0-9\n]*")) {
+			pause();
+			windows = exec("xdotool", "search", "--onlyvisible", "--name", "");
+		}
+		return Arrays.asList(windows.split("\n"));
 	}
 
 	private static void pause() {
