@@ -27,8 +27,8 @@ public abstract class AbstractPrintAction extends AbstractLoggedAction {
         PrintWindow printWindow = new PrintWindowImpl(display);
         // Loaded from a path relative to the working directory, once; every print window shares
         // the image.
-        ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(null, "icons/badminton.png");
         if (image == null) {
+            ImageDescriptor imageDescriptor = ImageDescriptor.createFromFile(null, "icons/badminton.png");
             image = imageDescriptor.createImage();
         }
 
