@@ -224,12 +224,11 @@ public final class ProgramFixture {
 	}
 
 	private static List<String> visibleWindows() {
-		String windows = exec("xdotool", "search", "--onlyvisible", "--name", "");
+		String windows;
 		// a window destroyed while xdotool walks the tree makes it fail with an X error instead of
 		// listing the windows: ask again
-		while (!windows.matches("[0-9\n]*")) {
+		while (!(windows = exec("xdotool", "search", "--onlyvisible", "--name", "")).matches("[0-9\n]*")) {
 			pause();
-			windows = exec("xdotool", "search", "--onlyvisible", "--name", "");
 		}
 		return Arrays.asList(windows.split("\n"));
 	}
