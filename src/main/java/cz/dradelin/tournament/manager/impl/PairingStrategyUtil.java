@@ -97,7 +97,7 @@ public class PairingStrategyUtil {
 		// Any earlier meeting up to previousRoundId rules the pair out, whatever round it was in.
 		int playedTogetherInRound = playerResultsManager.playedTogetherTillRound(currentPlayer, card, tournament,
 				previousRoundId);
-		if (playedTogetherInRound != -1) {
+		if (playedTogetherInRound != PlayerResultsManager.PLAYERS_DID_NOT_PLAY_TOGETHER) {
 			return false;
 		}
 		PlayersPair pair = new PlayersPairImpl(currentPlayer, card);
@@ -113,7 +113,7 @@ public class PairingStrategyUtil {
 		int playedTogetherInRound = playerResultsManager.playedTogetherTillRound(player1, player2, tournament,
 				previousRoundId);
 
-		if (playedTogetherInRound == -1) {
+		if (playedTogetherInRound == PlayerResultsManager.PLAYERS_DID_NOT_PLAY_TOGETHER) {
 			PlayersPair pair = new PlayersPairImpl(player1, player2);
 			return pair;
 		}

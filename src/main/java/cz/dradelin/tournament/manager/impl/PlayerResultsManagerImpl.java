@@ -65,7 +65,7 @@ public class PlayerResultsManagerImpl implements PlayerResultsManager {
 				return i;
 			}
 		}
-		return -1;
+		return PLAYERS_DID_NOT_PLAY_TOGETHER;
 	}
 
 	public PlayersPair findPairForPlayers(Player player1, Player player2, List<PlayersPair> pairs) {

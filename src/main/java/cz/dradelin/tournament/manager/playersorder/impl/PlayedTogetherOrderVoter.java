@@ -78,8 +78,7 @@ public class PlayedTogetherOrderVoter implements PlayerOrderVoter {
         }
         int playedTogether = playerResultsManager.
             playedTogetherTillRound(player, playerToCompare, tournament, roundId);
-        // -1 means the players have not played together
-        if (playedTogether == -1) {
+        if (playedTogether == PlayerResultsManager.PLAYERS_DID_NOT_PLAY_TOGETHER) {
           return false;
         }
       }

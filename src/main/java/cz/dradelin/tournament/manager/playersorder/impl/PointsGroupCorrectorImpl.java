@@ -116,7 +116,7 @@ public class PointsGroupCorrectorImpl implements PointsGroupCorrector {
 						tournament, previousRoundId);
 
 				boolean containsPlayer = containsPlayer(player, playedTogether);
-				if (playedTogetherInRound == -1) {
+				if (playedTogetherInRound == PlayerResultsManager.PLAYERS_DID_NOT_PLAY_TOGETHER) {
 					if (containsPlayer) {
 						// remove(Object) relies on Player.equals. A player who missed several
 						// members is removed only once, because containsPlayer is checked first.

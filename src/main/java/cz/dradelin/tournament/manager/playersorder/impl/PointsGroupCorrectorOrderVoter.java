@@ -203,7 +203,7 @@ public class PointsGroupCorrectorOrderVoter implements PlayerOrderVoter {
 				int playedTogether = playerResultsManager.playedTogetherTillRound(player, playerToCompare, tournament,
 						roundId);
 
-				if (playedTogether == -1) { // no need do loop more
+				if (playedTogether == PlayerResultsManager.PLAYERS_DID_NOT_PLAY_TOGETHER) { // no need do loop more
 					return false;
 				}
 			}
