@@ -41,7 +41,7 @@ public class TournamentManagerImpl implements TournamentManager {
         tournament.setTournamentSettings(tournamentSettings);
 
         // A new tournament starts with round 1, which has an empty list of pairs.
-        Round round = new RoundImpl(1);
+        Round round = new RoundImpl(Round.ROUND_1);
         List<PlayersPair> pairs = new ArrayList<>();
         round.setPlayerPairs(pairs);
         tournament.setRound(round);
@@ -251,8 +251,8 @@ public class TournamentManagerImpl implements TournamentManager {
 
     private void appendRounds(Document document, Tournament tournament) {
         Element rootElement = document.getDocumentElement();
-        Element playersElement = document.createElement(TournamentXmlFields.Rounds.name());
-        rootElement.appendChild(playersElement);
+        Element roundsElement = document.createElement(TournamentXmlFields.Rounds.name());
+        rootElement.appendChild(roundsElement);
 
         // Every game writes exactly NumSets Set elements. Each pair's point lists must hold at
         // least that many entries, otherwise get(i) throws.
@@ -265,7 +265,7 @@ public class TournamentManagerImpl implements TournamentManager {
             Round round = tournament.getRound(i + 1);
             Element roundElement = document.createElement(TournamentXmlFields.Round.name());
             fillRoundElement(tournament, roundElement, round, setCount);
-            playersElement.appendChild(roundElement);
+            roundsElement.appendChild(roundElement);
         }
     }
 
