@@ -80,7 +80,7 @@ public class ApplicationImpl implements Application {
         this.tournament = tournament;
         final TournamentListenerManager tournamentListenerManager = this.mainWindow.getTournamentListenerManager();
         tournamentListenerManager.registerListeners(this.tournament);
-        this.tournament.fireTournamentPropertyChange("tournament");
+        this.tournament.fireTournamentPropertyChange(Tournament.TOURNAMENT_DATA);
     }
 
     @Override

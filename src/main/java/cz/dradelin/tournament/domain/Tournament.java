@@ -65,7 +65,7 @@ public interface Tournament {
 
     void removePropertyChangeListener(PropertyChangeListener listener);
 
-    void fireTournamentPropertyChange(String tournamentPropertyTournament);
+    void fireTournamentPropertyChange(String propertyName);
 
     /**
      * Shuffles only the players at the given indexes among themselves and leaves every other
