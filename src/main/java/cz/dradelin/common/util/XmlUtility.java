@@ -15,8 +15,7 @@ public final class XmlUtility {
   public static Document createDocument() throws ParserConfigurationException {
     final DocumentBuilderFactory documentBuilderFactory =
       DocumentBuilderFactory.newInstance();
-    DocumentBuilder documentBuilder;
-    documentBuilder = documentBuilderFactory.newDocumentBuilder();
+    final DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
     final Document document = documentBuilder.newDocument();
     return document;
   }

@@ -170,12 +170,11 @@ public class PairingStrategyUtil {
 		}
 		Iterator<Player> iterator = unpairedStack.iterator();
 		int idx = 0;
-		Integer pointsInGroup = playerResultsManager.getPoints(currentPlayer, tournament, previousRoundId);
-		int pointsInGroupInt = pointsInGroup;
+		int pointsInGroup = playerResultsManager.getPoints(currentPlayer, tournament, previousRoundId);
 		while (iterator.hasNext()) {
 			Player player = iterator.next();
 			int playerPoints = playerResultsManager.getPoints(player, tournament, previousRoundId);
-			if (playerPoints != pointsInGroupInt) {
+			if (playerPoints != pointsInGroup) {
 				return idx;
 			}
 			idx++;
@@ -207,7 +206,6 @@ public class PairingStrategyUtil {
 
 	private void countAvailableOpponents(Player player, List<Player> unpairedPlayers, Tournament tournament,
 			int previousRoundId) {
-		int count = 0;
 		for (Player possibleOpponent : unpairedPlayers) {
 			createPairIfDidNotPlayTogether(player, possibleOpponent, tournament, previousRoundId);
 		}

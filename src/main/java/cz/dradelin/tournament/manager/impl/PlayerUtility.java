@@ -467,11 +467,11 @@ public class PlayerUtility {
 
 
 	private static float getPlayerDividing(PlayerResultsDto playerSets) {
-		float playerPoints = (float) playerSets.getPlayerPoints();
-		float opponentPoints = (float) playerSets.getOpponentPoints();
+		float playerPoints = playerSets.getPlayerPoints();
+		float opponentPoints = playerSets.getOpponentPoints();
 
 		// Float division of own by opponent count, e.g. 3 / 2 = 1.5.
-		float dividing = (float) (playerPoints / opponentPoints);
+		float dividing = playerPoints / opponentPoints;
 
 		return dividing;
 	}

@@ -99,8 +99,8 @@ public class PointsGroupCorrectorImpl implements PointsGroupCorrector {
 		PlayerResultsManager playerResultsManager = new PlayerResultsManagerImpl();
 
 		// The list is copied so that removing players does not disturb the iteration over
-		// pointsGroup. The cast requires that the list passed in is an ArrayList.
-		List<Player> playedTogether = new ArrayList<Player>((ArrayList<Player>)pointsGroup);
+		// pointsGroup.
+		List<Player> playedTogether = new ArrayList<Player>(pointsGroup);
 
 		for (Player player : pointsGroup) {
 
