@@ -185,8 +185,8 @@ public class PlayedTogetherOrderVoter implements PlayerOrderVoter {
     if (result != CAN_NOT_DECIDE) {
       return result;
     }
-    // Every criterion was level, so this returns the same value as CAN_NOT_DECIDE.
-    return 0;
+    // Every criterion was level.
+    return CAN_NOT_DECIDE;
   }
 
   private int comparePlayersBySets(Player firstPlayer, Player secondPlayer,
@@ -222,12 +222,11 @@ public class PlayedTogetherOrderVoter implements PlayerOrderVoter {
       firstPlayerPoints = dto.getRightPlayerPoints();
       secondPlayerPoints = dto.getLeftPlayerPoints();
     }
-    // The result is -1 or +1 around CAN_NOT_DECIDE, which matches the sign rule of the interface.
     if (firstPlayerPoints < secondPlayerPoints) {
-      return CAN_NOT_DECIDE - 1;
+      return -1;
     } 
     if (firstPlayerPoints > secondPlayerPoints) {
-      return CAN_NOT_DECIDE + 1;
+      return 1;
     }
     return CAN_NOT_DECIDE;
   }
