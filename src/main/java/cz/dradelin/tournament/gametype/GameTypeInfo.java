@@ -47,7 +47,7 @@ public interface GameTypeInfo {
 	 * @param settings
 	 * @return error message if validation failed, null otherwise
 	 */
-	String validateDateBeforeCreatingNewRound(Round currentRound, TournamentSettingsDto settings);
+	String validateDataBeforeCreatingNewRound(Round currentRound, TournamentSettingsDto settings);
 	
 	/**
 	 * Validate when setting all result for one player pair (e.g. 'pridat set', or 'ulozit vysledky')

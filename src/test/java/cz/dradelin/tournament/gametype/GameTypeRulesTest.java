@@ -71,7 +71,7 @@ public class GameTypeRulesTest {
 		undecided.setLeftPlayerPoints(pair(21, 15));
 		undecided.setRightPlayerPoints(pair(15, 21));
 		round.setPlayerPairs(Arrays.asList(undecided, bye()));
-		assertNotNull(badminton.validateDateBeforeCreatingNewRound(round, settings));
+		assertNotNull(badminton.validateDataBeforeCreatingNewRound(round, settings));
 	}
 
 	private static void assertSum(int left, int right, GameTypeInfo info, List<Integer> leftPoints, List<Integer> rightPoints) {

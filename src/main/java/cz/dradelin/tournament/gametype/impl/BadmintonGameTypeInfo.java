@@ -95,7 +95,7 @@ public class BadmintonGameTypeInfo extends AbstractWinSetsGameTypeInfo {
 	}
 
 	@Override
-	public String validateDateBeforeCreatingNewRound(Round currentRound, TournamentSettingsDto settings) {
+	public String validateDataBeforeCreatingNewRound(Round currentRound, TournamentSettingsDto settings) {
 		// A single unresolved complete pair stops the round with a question message. Incomplete
 		// pairs always pass.
 		List<PlayersPair> pairs = currentRound.getPlayerPairs();

@@ -114,7 +114,7 @@ public class PlayedSetsGameTypeInfo extends AbstractGameTypeInfo implements Game
 		return null;
 	}
 	@Override
-	public String validateDateBeforeCreatingNewRound(Round currentRound, TournamentSettingsDto settings) {
+	public String validateDataBeforeCreatingNewRound(Round currentRound, TournamentSettingsDto settings) {
 		return null;
 	}
 	@Override

@@ -84,7 +84,7 @@ public class WinSetsGameTypeInfo extends AbstractWinSetsGameTypeInfo {
 		return false;
 	}
 
-	public String validateDateBeforeCreatingNewRound(Round currentRound, TournamentSettingsDto tournamentSettings) {
+	public String validateDataBeforeCreatingNewRound(Round currentRound, TournamentSettingsDto tournamentSettings) {
 		//nothing to check
 		return null;
 	}

@@ -215,7 +215,7 @@ public class AddRoundTabAction extends AbstractRoundTabAction {
         int gameTypeIndex = settings.getGameType();
         GameTypeRegistry gameTypeRegistry = GameTypeRegistryImpl.getInstance();
         GameTypeInfo gameTypeInfo = gameTypeRegistry.getGameTypeInfo(gameTypeIndex);
-        String message = gameTypeInfo.validateDateBeforeCreatingNewRound(currentRound, settings);
+        String message = gameTypeInfo.validateDataBeforeCreatingNewRound(currentRound, settings);
 
         if (message == null) {
             return true;
