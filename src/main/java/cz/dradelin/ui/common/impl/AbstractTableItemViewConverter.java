@@ -9,6 +9,7 @@ import cz.dradelin.ui.mainwindow.MainWindow;
 
 import java.util.List;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
@@ -37,7 +38,7 @@ public abstract class AbstractTableItemViewConverter implements
         Application application = ApplicationImpl.getInstance();
         MainWindow mainWindow = application.getMainWindow();
         // SWT system color id used as the background of odd rows
-        oddItemColor = mainWindow.getSystemColor(33);
+        oddItemColor = mainWindow.getSystemColor(SWT.COLOR_TITLE_INACTIVE_FOREGROUND);
     }
 
     /**

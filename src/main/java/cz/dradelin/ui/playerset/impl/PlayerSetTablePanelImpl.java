@@ -4,6 +4,7 @@ import cz.dradelin.common.ui.action.ActionRegistry;
 import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
 import cz.dradelin.tournament.domain.Tournament;
 import cz.dradelin.ui.i18n.MyResources;
+import cz.dradelin.ui.mainwindow.MainWindow;
 import cz.dradelin.ui.playerset.PlayerSetButtonPanel;
 import cz.dradelin.ui.playerset.PlayerSetPanel;
 import cz.dradelin.ui.playerset.PlayerSetTablePanel;
@@ -161,8 +162,7 @@ public class PlayerSetTablePanelImpl implements PlayerSetTablePanel {
             this.playersTable.addListener(SWT.MeasureItem, new Listener() {
                 @Override
                 public void handleEvent(Event event) {
-                    // Fixed row height of 23 pixels for every row.
-                    event.height = 23;
+                    event.height = MainWindow.DEFAULT_TABLE_ROW_HEIGHT;
                 }
             });
         }
