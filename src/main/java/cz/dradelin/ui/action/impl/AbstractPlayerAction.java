@@ -78,10 +78,10 @@ public abstract class AbstractPlayerAction extends AbstractLoggedAction {
         Application application = ApplicationImpl.getInstance();
         Tournament tournament = application.getTournament();
         PlayersOrderManager playersOrderManager = new PlayersOrderManagerImpl();
-        Round round = tournament.getRound(1);
-        List<Player> orderedPlayers = playersOrderManager.generatePlayersOrder(tournament, 1);
+        Round round = tournament.getRound(Round.ROUND_1);
+        List<Player> orderedPlayers = playersOrderManager.generatePlayersOrder(tournament, Round.ROUND_1);
         round.setOrderedPlayers(orderedPlayers);
-        tournament.fireTournamentPropertyChange("players");
+        tournament.fireTournamentPropertyChange(Tournament.PLAYERS_ARRAY_NAME);
     }
 
 }

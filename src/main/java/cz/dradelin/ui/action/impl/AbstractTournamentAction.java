@@ -32,7 +32,7 @@ public abstract class AbstractTournamentAction extends AbstractFileAction {
         removeAllTournamentTabItems();
         application.setTournament(tournament);
         addTournamentTabItems(tournament);
-        tournament.fireTournamentPropertyChange("tournament");
+        tournament.fireTournamentPropertyChange(Tournament.TOURNAMENT_DATA);
     }
 
     private void removeAllTournamentTabItems() {

@@ -56,7 +56,7 @@ public class ChooseLanguageAction extends AbstractLoggedAction {
 			// A failure while loading or saving the settings is logged and shown as an error; no
 			// partial state is kept in memory.
 			Properties userSettings = settingsDao.getUserSettings();
-			userSettings.setProperty("application.language", applicationLanguage);
+			userSettings.setProperty(UserSettingsDao.APPLICATION_LANGUAGE, applicationLanguage);
 			settingsDao.saveUserSettings(userSettings);
 			mgr.displayInfoMessage(okMsg);
 		} catch (Exception e) {
