@@ -15,6 +15,7 @@ import cz.dradelin.ui.tournament.settings.TournamentSettingsDialog;
 import cz.dradelin.ui.tournament.settings.impl.TournamentPreferencesImpl;
 
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Shell;
 
 /**
@@ -43,8 +44,7 @@ public class EditTournamentSettingsAction extends AbstractLoggedAction {
         TournamentSettingsDialog dialog = new TournamentPreferencesImpl(shell, tournamentSettings, started);
         dialog.open();
         int returnCode = dialog.getReturnCode();
-        // 0 is the dialog's OK return code
-        if(returnCode != 0) {
+        if(returnCode != Window.OK) {
             return;
         }
         
