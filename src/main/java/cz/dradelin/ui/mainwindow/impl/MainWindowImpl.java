@@ -198,7 +198,7 @@ public class MainWindowImpl extends ApplicationWindow implements MainWindow
                 String message = MyResources.getString("application.exitQuestion");
                 int rc = messagesManager.openYesNoCancelQuestionMessage(message);
                 // Only Yes lets the window close; No and Cancel both keep it open.
-                event.doit = (rc == SWT.YES) ? true : false;
+                event.doit = rc == SWT.YES;
                 if (rc == SWT.YES)
                 {
                     ApplicationImpl.getInstance().shutdown();
