@@ -6,6 +6,7 @@ import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
 import cz.dradelin.impl.ApplicationImpl;
 import cz.dradelin.tournament.domain.Player;
 import cz.dradelin.tournament.domain.Tournament;
+import cz.dradelin.ui.action.ActionManager;
 import cz.dradelin.ui.mainwindow.MainWindow;
 import cz.dradelin.ui.playerset.PlayerSetPanel;
 import cz.dradelin.ui.playerset.PlayerSetTablePanel;
@@ -45,7 +46,7 @@ public class RemovePlayerAction extends AbstractPlayerAction {
 		ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
 		// Reuses the reset action so the form gets a fresh uuid and only the create button stays
 		// enabled after removal.
-		Action action = actionRegistry.getAction("ResetPlayerAction");
+		Action action = actionRegistry.getAction(ActionManager.RESET_PLAYER_ACTION);
 		action.run();
 
 		// select last item in players table

@@ -5,6 +5,7 @@ import cz.dradelin.common.ui.action.ActionRegistry;
 import cz.dradelin.common.ui.action.impl.AbstractLoggedAction;
 import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
 import cz.dradelin.impl.ApplicationImpl;
+import cz.dradelin.ui.action.ActionManager;
 import cz.dradelin.ui.mainwindow.MainWindow;
 import cz.dradelin.ui.playerset.PlayerSetButtonPanel;
 import cz.dradelin.ui.playerset.PlayerSetPanel;
@@ -24,7 +25,7 @@ public class ResetPlayerAction extends AbstractLoggedAction {
 		ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
 		// The uuid is regenerated first so a player created next does not reuse the uuid of the
 		// one last shown.
-		Action action = actionRegistry.getAction("GeneratePlayerUuidAction");
+		Action action = actionRegistry.getAction(ActionManager.GENERATE_PLAYER_UUID_ACTION);
 		action.run();
 		
 		// activate only player create button

@@ -8,6 +8,7 @@ import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
 import cz.dradelin.impl.ApplicationImpl;
 import cz.dradelin.tournament.domain.Tournament;
 import cz.dradelin.tournament.manager.TournamentManager;
+import cz.dradelin.ui.action.ActionManager;
 import cz.dradelin.ui.i18n.MyResources;
 
 import org.eclipse.jface.action.Action;
@@ -50,7 +51,7 @@ public class SaveTournamentAction extends AbstractLoggedAction {
 			
 			// call 'SaveAs' action
 			ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-			Action saveAsAction = actionRegistry.getAction("SaveAsTournamentAction");
+			Action saveAsAction = actionRegistry.getAction(ActionManager.SAVE_AS_TOURNAMENT_ACTION);
 			saveAsAction.run();
 
 			return ;

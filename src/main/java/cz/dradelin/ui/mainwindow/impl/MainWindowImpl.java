@@ -135,7 +135,7 @@ public class MainWindowImpl extends ApplicationWindow implements MainWindow
         tournamentListenerManager.registerListeners(application.getTournament());
         
         ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-        Action action = actionRegistry.getAction("GeneratePlayerUuidAction");
+        Action action = actionRegistry.getAction(ActionManager.GENERATE_PLAYER_UUID_ACTION);
         // Runs the registered action once at startup, after the listeners are in place.
         action.run();
         
@@ -170,18 +170,18 @@ public class MainWindowImpl extends ApplicationWindow implements MainWindow
 
         ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
 
-        toolBarManager.add(actionRegistry.getAction("NewTournamentAction"));
+        toolBarManager.add(actionRegistry.getAction(ActionManager.NEW_TOURNAMENT_ACTION));
         
         Separator separator = new Separator();
         toolBarManager.add(separator);
-        toolBarManager.add(actionRegistry.getAction("OpenTournamentAction"));
-        toolBarManager.add(actionRegistry.getAction("SaveTournamentAction"));
+        toolBarManager.add(actionRegistry.getAction(ActionManager.OPEN_TOURNAMENT_ACTION));
+        toolBarManager.add(actionRegistry.getAction(ActionManager.SAVE_TOURNAMENT_ACTION));
 
         separator = new Separator();
         toolBarManager.add(separator);
-        toolBarManager.add(actionRegistry.getAction("ShowPlayerSetPanelAction"));
-        toolBarManager.add(actionRegistry.getAction("EditTournamentSettingsAction"));
-        toolBarManager.add(actionRegistry.getAction("ShowTournamentPanelAction"));
+        toolBarManager.add(actionRegistry.getAction(ActionManager.SHOW_PLAYER_SET_PANEL_ACTION));
+        toolBarManager.add(actionRegistry.getAction(ActionManager.EDIT_TOURNAMENT_SETTINGS_ACTION));
+        toolBarManager.add(actionRegistry.getAction(ActionManager.SHOW_TOURNAMENT_PANEL_ACTION));
 
         return toolBarManager;
     }
@@ -224,39 +224,39 @@ public class MainWindowImpl extends ApplicationWindow implements MainWindow
     private void completeFileMenu(MenuManager fileMenu)
     {
         ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-        fileMenu.add(actionRegistry.getAction("NewTournamentAction"));
-        fileMenu.add(actionRegistry.getAction("OpenTournamentAction"));
+        fileMenu.add(actionRegistry.getAction(ActionManager.NEW_TOURNAMENT_ACTION));
+        fileMenu.add(actionRegistry.getAction(ActionManager.OPEN_TOURNAMENT_ACTION));
 
         Separator separator = new Separator();
         fileMenu.add(separator);
-        fileMenu.add(actionRegistry.getAction("SaveTournamentAction"));
-        fileMenu.add(actionRegistry.getAction("SaveAsTournamentAction"));
+        fileMenu.add(actionRegistry.getAction(ActionManager.SAVE_TOURNAMENT_ACTION));
+        fileMenu.add(actionRegistry.getAction(ActionManager.SAVE_AS_TOURNAMENT_ACTION));
 
         separator = new Separator();
         fileMenu.add(separator);
-        fileMenu.add(actionRegistry.getAction("ImportFromExcelAction"));
-        fileMenu.add(actionRegistry.getAction("ExportToExcelAction"));
+        fileMenu.add(actionRegistry.getAction(ActionManager.IMPORT_FROM_EXCEL_ACTION));
+        fileMenu.add(actionRegistry.getAction(ActionManager.EXPORT_TO_EXCEL_ACTION));
 
         separator = new Separator();
         fileMenu.add(separator);
-        fileMenu.add(actionRegistry.getAction("ExitAction"));
+        fileMenu.add(actionRegistry.getAction(ActionManager.EXIT_ACTION));
     }
 
     private void completeEditMenu(MenuManager editMenu)
     {
         ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-        editMenu.add(actionRegistry.getAction("ShowPlayerSetPanelAction"));
-        editMenu.add(actionRegistry.getAction("ShowTournamentPanelAction"));
+        editMenu.add(actionRegistry.getAction(ActionManager.SHOW_PLAYER_SET_PANEL_ACTION));
+        editMenu.add(actionRegistry.getAction(ActionManager.SHOW_TOURNAMENT_PANEL_ACTION));
 
         Separator separator = new Separator();
         editMenu.add(separator);
-        editMenu.add(actionRegistry.getAction("EditTournamentSettingsAction"));
+        editMenu.add(actionRegistry.getAction(ActionManager.EDIT_TOURNAMENT_SETTINGS_ACTION));
     }
 
     private void completeHelpMenu(MenuManager helpMenu)
     {
         ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-        helpMenu.add(actionRegistry.getAction("ShowAboutDialogAction"));
+        helpMenu.add(actionRegistry.getAction(ActionManager.SHOW_ABOUT_DIALOG_ACTION));
     }
 
 }

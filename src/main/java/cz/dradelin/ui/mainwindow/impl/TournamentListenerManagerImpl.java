@@ -3,6 +3,7 @@ package cz.dradelin.ui.mainwindow.impl;
 import cz.dradelin.common.ui.action.ActionRegistry;
 import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
 import cz.dradelin.tournament.domain.Tournament;
+import cz.dradelin.ui.action.ActionManager;
 import cz.dradelin.ui.mainwindow.MainWindow;
 import cz.dradelin.ui.mainwindow.TournamentListenerManager;
 import cz.dradelin.ui.playerset.PlayerSetPanel;
@@ -53,7 +54,7 @@ public class TournamentListenerManagerImpl implements TournamentListenerManager
         public void propertyChange(PropertyChangeEvent evt)
         {
             ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-            Action action = actionRegistry.getAction("SaveTournamentAction");
+            Action action = actionRegistry.getAction(ActionManager.SAVE_TOURNAMENT_ACTION);
             action.setEnabled(true);
         }
 

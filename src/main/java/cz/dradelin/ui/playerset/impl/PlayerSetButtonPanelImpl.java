@@ -2,6 +2,7 @@ package cz.dradelin.ui.playerset.impl;
 
 import cz.dradelin.common.ui.action.ActionRegistry;
 import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
+import cz.dradelin.ui.action.ActionManager;
 import cz.dradelin.ui.i18n.MyResources;
 import cz.dradelin.ui.playerset.PlayerSetButtonPanel;
 import cz.dradelin.ui.playerset.PlayerSetPanel;
@@ -147,7 +148,7 @@ public class PlayerSetButtonPanelImpl implements PlayerSetButtonPanel {
                     // Each press looks the action up by name; a name missing from the registry
                     // makes getAction's result null and run() then fails.
                     ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-                    Action action = actionRegistry.getAction("ResetPlayerAction");
+                    Action action = actionRegistry.getAction(ActionManager.RESET_PLAYER_ACTION);
                     action.run();
                 }
             });
@@ -165,7 +166,7 @@ public class PlayerSetButtonPanelImpl implements PlayerSetButtonPanel {
                 @Override
                 public void widgetSelected(SelectionEvent event) {
                     ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-                    Action action = actionRegistry.getAction("UpdatePlayerAction");
+                    Action action = actionRegistry.getAction(ActionManager.UPDATE_PLAYER_ACTION);
                     action.run();
                 }
             });
@@ -183,7 +184,7 @@ public class PlayerSetButtonPanelImpl implements PlayerSetButtonPanel {
                 @Override
                 public void widgetSelected(SelectionEvent event) {
                     ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-                    Action action = actionRegistry.getAction("RemovePlayerAction");
+                    Action action = actionRegistry.getAction(ActionManager.REMOVE_PLAYER_ACTION);
                     action.run();
                 }
             });
@@ -216,7 +217,7 @@ public class PlayerSetButtonPanelImpl implements PlayerSetButtonPanel {
                 @Override
                 public void widgetSelected(SelectionEvent event) {
                     ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-                    Action action = actionRegistry.getAction("MovePlayerUpAction");
+                    Action action = actionRegistry.getAction(ActionManager.MOVE_PLAYER_UP_ACTION);
                     action.run();
                 }
             });
@@ -234,7 +235,7 @@ public class PlayerSetButtonPanelImpl implements PlayerSetButtonPanel {
                 @Override
                 public void widgetSelected(SelectionEvent event) {
                     ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-                    Action action = actionRegistry.getAction("MovePlayerDownAction");
+                    Action action = actionRegistry.getAction(ActionManager.MOVE_PLAYER_DOWN_ACTION);
                     action.run();
                 }
             });
@@ -264,7 +265,7 @@ public class PlayerSetButtonPanelImpl implements PlayerSetButtonPanel {
                 @Override
                 public void widgetSelected(SelectionEvent event) {
                     ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
-                    Action action = actionRegistry.getAction("PrintPlayerSetAction");
+                    Action action = actionRegistry.getAction(ActionManager.PRINT_PLAYER_SET_ACTION);
                     action.run();
                 }
             });

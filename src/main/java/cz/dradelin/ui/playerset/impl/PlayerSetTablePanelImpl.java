@@ -3,6 +3,7 @@ package cz.dradelin.ui.playerset.impl;
 import cz.dradelin.common.ui.action.ActionRegistry;
 import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
 import cz.dradelin.tournament.domain.Tournament;
+import cz.dradelin.ui.action.ActionManager;
 import cz.dradelin.ui.i18n.MyResources;
 import cz.dradelin.ui.mainwindow.MainWindow;
 import cz.dradelin.ui.playerset.PlayerSetButtonPanel;
@@ -150,7 +151,7 @@ public class PlayerSetTablePanelImpl implements PlayerSetTablePanel {
                     ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
                     // Selecting a row copies that player's data into the editor through this
                     // action.
-                    Action action = actionRegistry.getAction("SetPlayerDataAction");
+                    Action action = actionRegistry.getAction(ActionManager.SET_PLAYER_DATA_ACTION);
                     action.run();
                 }
 

@@ -2,6 +2,7 @@ package cz.dradelin.ui.playerset.listener;
 
 import cz.dradelin.common.ui.action.ActionRegistry;
 import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
+import cz.dradelin.ui.action.ActionManager;
 
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -19,7 +20,7 @@ public class PlayerListListener implements PropertyChangeListener {
 		ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
 		// The action is looked up by name on every event; an unregistered name makes the lookup
 		// result unusable here.
-		Action action = actionRegistry.getAction("FillPlayerTableAction");
+		Action action = actionRegistry.getAction(ActionManager.FILL_PLAYER_TABLE_ACTION);
 		action.run();
 	}
 }
