@@ -110,8 +110,8 @@ public class PlayerSetButtonPanelImpl implements PlayerSetButtonPanel {
 
     private void createRecordButtons(Composite parent) {
         Group group = new Group(parent, SWT.NONE);
-        // RowLayout(1) is SWT.VERTICAL, so buttons stack; fill makes them all the same width.
-        RowLayout rowLayout = new RowLayout(1);
+        // Vertical, so buttons stack; fill makes them all the same width.
+        RowLayout rowLayout = new RowLayout(SWT.VERTICAL);
         rowLayout.fill = true;
         rowLayout.marginHeight = 5;
         rowLayout.marginWidth = 5;
@@ -193,7 +193,7 @@ public class PlayerSetButtonPanelImpl implements PlayerSetButtonPanel {
 
     private void createPlayerMoveButtons(Composite parent) {
         Group group = new Group(parent, SWT.NONE);
-        RowLayout rowLayout = new RowLayout(1);
+        RowLayout rowLayout = new RowLayout(SWT.VERTICAL);
         rowLayout.fill = true;
         rowLayout.marginHeight = 5;
         rowLayout.marginWidth = 5;
