@@ -42,7 +42,7 @@ public abstract class AbstractTournamentTable {
 		Composite content = new Composite(parent, SWT.NONE);
 		// The table sits in its own composite so subclasses can give that composite a column
 		// layout.
-		Table table = new Table(content, 68116);
+		Table table = new Table(content, SWT.SINGLE | SWT.NO_SCROLL | SWT.V_SCROLL | SWT.BORDER | SWT.FULL_SELECTION);
 		table.setHeaderVisible(false);
 		table.setLinesVisible(false);
 		RowData rd = new RowData();

@@ -43,8 +43,7 @@ public class TournamentPanelImpl implements TournamentPanel {
 	private Button deleteRoundButton;
 
 	public TournamentPanelImpl(Composite parent) {
-		// The style is passed as a raw int rather than an SWT constant name.
-		this.content = new Composite(parent, 8388608);
+		this.content = new Composite(parent, SWT.FLAT);
 		this.tournamentRoundTabs = new ArrayList<TournamentRoundTab>();
 
 		createContents();
@@ -58,9 +57,10 @@ public class TournamentPanelImpl implements TournamentPanel {
 		Display display = content.getParent().getShell().getDisplay();
 
 		/* This defines the gradient styles for the tabs */
-		tabFolder.setSelectionBackground(new Color[] { display.getSystemColor(1),
-				display.getSystemColor(33), display.getSystemColor(35),
-				display.getSystemColor(34) }, new int[] { 3, 50, 75 }, true);
+		tabFolder.setSelectionBackground(new Color[] { display.getSystemColor(SWT.COLOR_WHITE),
+				display.getSystemColor(SWT.COLOR_TITLE_INACTIVE_FOREGROUND),
+				display.getSystemColor(SWT.COLOR_TITLE_INACTIVE_BACKGROUND_GRADIENT),
+				display.getSystemColor(SWT.COLOR_TITLE_INACTIVE_BACKGROUND) }, new int[] { 3, 50, 75 }, true);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class TournamentPanelImpl implements TournamentPanel {
 		int itemCount = tabFolder.getItemCount();
 		// Inserting at the current item count appends the item, which keeps folder indexes aligned
 		// with the list append below.
-		CTabItem item = new CTabItem(tabFolder, 0, itemCount);
+		CTabItem item = new CTabItem(tabFolder, SWT.NONE, itemCount);
 		tabFolder.setSelection(item);
 
 		// The round tab's composite is created with the folder as its parent, which lets the item
@@ -165,7 +165,7 @@ public class TournamentPanelImpl implements TournamentPanel {
 	}
 
 	private void createTabFolder() {
-		tabFolder = new CTabFolder(content, 2);
+		tabFolder = new CTabFolder(content, SWT.MULTI);
 		tabFolder.setSimple(false);
 		tabFolder.setUnselectedImageVisible(true);
 		tabFolder.setUnselectedCloseVisible(true);
@@ -185,9 +185,8 @@ public class TournamentPanelImpl implements TournamentPanel {
 		// create panel
 		Composite buttonPanel = new Composite(content, SWT.NONE);
 		buttonPanel.setLayout(new GridLayout(1, true));
-		// The alignment is given as raw int values rather than SWT constant names.
-		GridData gd = new GridData(2);
-		gd.verticalAlignment = 128;
+		GridData gd = new GridData(GridData.VERTICAL_ALIGN_BEGINNING);
+		gd.verticalAlignment = SWT.TOP;
 		buttonPanel.setLayoutData(gd);
 
 		// create buttons
@@ -208,7 +207,7 @@ public class TournamentPanelImpl implements TournamentPanel {
 	}
 
 	private GridData createButtonGridData() {
-		GridData gd = new GridData(768);
+		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		gd.grabExcessHorizontalSpace = true;
 		return gd;
 	}
