@@ -82,10 +82,10 @@ public class PlayersOrderDetailPanelImpl implements PlayersOrderDetailPanel {
 
 		Composite panelsComposite = new Composite(content, SWT.NONE);
 		RowData rd = new RowData();
-		rd.width = 375;
+		rd.width = PlayersPairDetailImpl.PLAYERS_DETAIL_PANEL_WIDTH;
 		panelsComposite.setLayoutData(rd);
-		// Three equal-width columns: details, an empty spacer, and buttons, within a 375-pixel
-		// width.
+		// Three equal-width columns: details, an empty spacer, and buttons, within the width of the
+		// players pair detail panel.
 		GridLayout layout = createGridLayout(3, true);
 		panelsComposite.setLayout(layout);
 

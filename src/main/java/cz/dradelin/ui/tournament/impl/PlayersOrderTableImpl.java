@@ -1,5 +1,6 @@
 package cz.dradelin.ui.tournament.impl;
 
+import cz.dradelin.ui.mainwindow.MainWindow;
 import cz.dradelin.ui.tournament.PlayersOrderTable;
 
 import org.eclipse.jface.layout.TableColumnLayout;
@@ -63,11 +64,11 @@ public class PlayersOrderTableImpl extends AbstractTournamentTable implements Pl
 	}
 
 	private void registerNonChangeableListeners() {
-		// Every row is measured at a fixed 23 pixels, whatever its content.
+		// Every row is measured at the same fixed height, whatever its content.
 		getTable().addListener(SWT.MeasureItem, new Listener() {
 			@Override
 			public void handleEvent(Event event) {
-				event.height = 23;
+				event.height = MainWindow.DEFAULT_TABLE_ROW_HEIGHT;
 			}
 		});
 	}
