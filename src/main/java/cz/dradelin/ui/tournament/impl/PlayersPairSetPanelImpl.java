@@ -148,7 +148,7 @@ public class PlayersPairSetPanelImpl implements PlayersPairSetPanel {
         content.setLayout(new GridLayout(3, false));
 
         // Always five set rows; setsCount from the settings must not exceed this or get(i) throws.
-        for (int i = 1; i <= 5; i++) {
+        for (int i = 1; i <= Tournament.MAX_NUMBER_OF_SETS_IN_GAME; i++) {
             createSetsRow(i);
         }
 
@@ -208,11 +208,11 @@ public class PlayersPairSetPanelImpl implements PlayersPairSetPanel {
         // set text editor
         Text textField = new Text(parent, SWT.BORDER);
         // Two characters per set score, so values range up to 99.
-        textField.setTextLimit(2);
+        textField.setTextLimit(MAX_NUMBER_OF_SET_DIGITS);
 
         GridData gd = new GridData();
-        gd.minimumWidth = 30;
-        gd.widthHint = 30;
+        gd.minimumWidth = SET_TEXT_FIELD_WIDTH;
+        gd.widthHint = SET_TEXT_FIELD_WIDTH;
         textField.setLayoutData(gd);
         return textField;
     }
