@@ -169,7 +169,7 @@ public class PlayersPairTableImpl extends AbstractTournamentTable
                 // draw border-lines
 
                 // remember original color
-                Color oldComposite = event.gc.getForeground();
+                Color oldForeground = event.gc.getForeground();
 
                 event.gc.setForeground(gray);
 
@@ -186,7 +186,7 @@ public class PlayersPairTableImpl extends AbstractTournamentTable
                 event.gc.drawLine(xHalf, event.y, xHalf, event.y + yHalf);
 
                 // restore original color
-                event.gc.setForeground(oldComposite);
+                event.gc.setForeground(oldForeground);
             }
         });
     }
