@@ -124,7 +124,7 @@ public class TournamentRoundTabImpl implements TournamentRoundTab {
 
 		// Automatic pairing happens only for round 1. FirstRoundPairingListener itself does
 		// nothing once the tournament has started.
-		if (roundId == 1) {
+		if (roundId == Round.ROUND_1) {
 			// register playersPairing listener
 			PropertyChangeListener playersPairingListener = new FirstRoundPairingListener(tournament, this);
 			tournamentListeners.add(playersPairingListener);

@@ -89,6 +89,6 @@ public class GatherSetPointsListener extends SelectionAdapter {
 
 		// Fired last so that listeners, such as the order table updater, see the stored points and
 		// the new order.
-		tournament.fireTournamentPropertyChange("setPoints");
+		tournament.fireTournamentPropertyChange(Tournament.SET_POINTS);
 	}
 }

@@ -2,6 +2,7 @@ package cz.dradelin.ui.tournament.listener;
 
 import cz.dradelin.common.ui.action.ActionRegistry;
 import cz.dradelin.common.ui.action.impl.ActionRegistryImpl;
+import cz.dradelin.ui.action.ActionManager;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -22,7 +23,7 @@ public class RemoveTournamentRoundTabListener extends SelectionAdapter {
         ActionRegistry actionRegistry = ActionRegistryImpl.getInstance();
         // The key must match the registered name exactly; a missing registration leaves nothing to
         // run here.
-        Action action = actionRegistry.getAction("RemoveTournamentRoundTab");
+        Action action = actionRegistry.getAction(ActionManager.REMOVE_TOURNAMENT_ROUND_TAB);
         action.run();
     }
   
