@@ -17,6 +17,6 @@ public interface TournamentPanel extends ContentPanel {
 
 	void removeAllRoundTabItems();
 
-	TournamentRoundTab getTournamentRoundTab(int roundId);
+	TournamentRoundTab getTournamentRoundTab(int index);
 
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * Builds printable HTML for the player ranking after the given round.
  */
 public interface PlayersOrderViewConverter {
-    String generateHtmlContent(List<Player> orderedPlayers, Tournament tournament, int roundIndex);
+    String generateHtmlContent(List<Player> orderedPlayers, Tournament tournament, int roundId);
 }

@@ -9,7 +9,7 @@ public interface GameTypePageStack {
 
 	Composite getPanelStack();
 
-	void addPanel(GameTypePreferencesPanel bestOfSetsPanel);
+	void addPanel(GameTypePreferencesPanel panel);
 
 	void showPanel(int selectionIndex);
 
