@@ -1,5 +1,7 @@
 package cz.dradelin.ui.tournament.settings.impl;
 
+import cz.dradelin.tournament.domain.Tournament;
+
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -51,8 +53,8 @@ public abstract class AbstractPreferencesPanel {
 	}
 
 	private static String[] createNumSetsItems() {
-		String[] numSetsItems = new String[5];
-		for (int i = 1; i <= 5; ++i) {
+		String[] numSetsItems = new String[Tournament.MAX_NUMBER_OF_SETS_IN_GAME];
+		for (int i = 1; i <= Tournament.MAX_NUMBER_OF_SETS_IN_GAME; ++i) {
 			numSetsItems[i - 1] = String.valueOf(i);
 		}
 		return numSetsItems;

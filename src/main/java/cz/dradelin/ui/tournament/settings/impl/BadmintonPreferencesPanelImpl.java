@@ -1,6 +1,7 @@
 package cz.dradelin.ui.tournament.settings.impl;
 
 import cz.dradelin.tournament.domain.TournamentSettingsDto;
+import cz.dradelin.tournament.gametype.impl.BadmintonGameTypeInfo;
 import cz.dradelin.ui.tournament.settings.BadmintonPreferencesPanel;
 
 import org.eclipse.swt.SWT;
@@ -42,7 +43,7 @@ public class BadmintonPreferencesPanelImpl extends AbstractPreferencesPanel impl
 
 	public void updateTournamentSettings(TournamentSettingsDto tournamentSettingsDto) {
 		// This game type always stores 3 sets, whatever was set before.
-		final int numSetsValue = 3;
+		final int numSetsValue = BadmintonGameTypeInfo.BADMINTON_NUM_SETS;
 		final int pointsDistribution = this.pointsDistribution.getSelectionIndex();
 		tournamentSettingsDto.setNumSets(numSetsValue);
 		tournamentSettingsDto.setPointsDistribution(pointsDistribution);

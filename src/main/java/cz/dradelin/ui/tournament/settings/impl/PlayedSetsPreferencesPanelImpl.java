@@ -236,8 +236,9 @@ public class PlayedSetsPreferencesPanelImpl extends AbstractPreferencesPanel
 		Text text = new Text(parent, SWT.BORDER);
 		final GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		gd.grabExcessHorizontalSpace = true;
-		// Keeps short numeric fields at least 70 pixels wide when the dialog is narrow.
-		gd.minimumWidth = 70;
+		// Keeps short numeric fields at least MINIMAL_TEXT_WIDTH pixels wide when the dialog is
+		// narrow.
+		gd.minimumWidth = MINIMAL_TEXT_WIDTH;
 		text.setLayoutData(gd);
 		return text;
 	}

@@ -2,6 +2,7 @@ package cz.dradelin.ui.tournament.settings.impl;
 
 import cz.dradelin.common.ui.listener.IntegerValidationListener;
 import cz.dradelin.common.util.StringUtility;
+import cz.dradelin.tournament.domain.Tournament;
 import cz.dradelin.tournament.domain.TournamentSettingsDto;
 import cz.dradelin.ui.tournament.settings.TournamentSettingsDialog;
 import cz.dradelin.ui.util.GuiUtils;
@@ -103,8 +104,8 @@ public class TournamentSettingsDialogImpl extends Dialog implements
 	 * Builds the choices "1" to "5"; item index = set count - 1, e.g. index 2 holds "3".
 	 */
 	private static String[] createNumSetsItems() {
-		String[] numSetsItems = new String[5];
-		for (int i = 1; i <= 5; i++) {
+		String[] numSetsItems = new String[Tournament.MAX_NUMBER_OF_SETS_IN_GAME];
+		for (int i = 1; i <= Tournament.MAX_NUMBER_OF_SETS_IN_GAME; i++) {
 			int index = i - 1;
 			String value = String.valueOf(i);
 			numSetsItems[index] = value;
