@@ -135,10 +135,10 @@ public class PlayersOrderDetailPanelImpl implements PlayersOrderDetailPanel {
 	 * Both listeners are bound to this panel's round id, fixed at construction.
 	 */
 	private void registerNonChangeableListeners() {
-		SelectionListener listener = new PrintPlayersOrderListener(roundId);
-		SelectionListener playersOrderListener = new ExportToPdfListener(roundId);
-		printPlayersOrderButton.addSelectionListener(listener);
-		exportToPdfButton.addSelectionListener(playersOrderListener);
+		SelectionListener printPlayersOrderListener = new PrintPlayersOrderListener(roundId);
+		SelectionListener exportToPdfListener = new ExportToPdfListener(roundId);
+		printPlayersOrderButton.addSelectionListener(printPlayersOrderListener);
+		exportToPdfButton.addSelectionListener(exportToPdfListener);
 	}
 
 	/**
